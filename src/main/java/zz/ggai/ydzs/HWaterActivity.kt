@@ -52,7 +52,7 @@ class HWaterActivity:BaseActivity2<ActivityHwaterBinding>() {
             // Cup number it is marked received once the drunk count reaches it, e.g. nowNum 3
             // marks cups 1 to 3.
             if(hwData.nowNum>=it){
-                bean.recieved = 1
+                bean.isRecieved = 1
             }
             myList.add(bean)
         }

@@ -238,11 +238,11 @@ class MainActivity : BaseActivity2<ActivityMainBinding>() {
                 // stored refresh date.
                 mStepCounter = event.values[0].toInt()
                 Log.e("mainActivity", "历史步数:$mStepCounter")
-                todayStep = Util.getTodayStep(SpUtil.get().refreshStepDate, mStepCounter)
+                todayStep = Util.getTodayStep(SpUtil.get().getRefreshStepDate(), mStepCounter.toLong())
                 LiveDataBus.get().with("refreshStep").value = todayStep
                 // A history entry is written on every counter event, so storage is touched once
                 // per sensor update, not once per day.
-                SpUtil.get().addHistoryStep(HistoryBean(step = todayStep))
+                SpUtil.get().addHistoryStep(HistoryBean(stepNum = todayStep))
             } else {
                 Log.e("tagMain","${event?.sensor?.type}   ---- ${event?.values?.get(0)?.toInt()}")
             }

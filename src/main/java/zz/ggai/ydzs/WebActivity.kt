@@ -14,7 +14,7 @@ class WebActivity : BaseActivity2<ActivityWebBinding>() {
          * Opens the web page only when type is 1 and a URL is set; in every other case the
          * fallback runs, if given.
          */
-        fun Activity.start(otherFun: (() -> Unit)? = null) {
+        fun start(activity: Activity, otherFun: (() -> Unit)? = null): Unit = with(activity) {
             val type = ZsApp.type
 
             if (type == 1) {
@@ -46,7 +46,7 @@ class WebActivity : BaseActivity2<ActivityWebBinding>() {
         if (url.isNullOrEmpty()) {
             finish()
         }else{
-            initWeb(viewBinding?.myWeb, url, isJs = true) { progress, js ->
+            initWeb(viewBinding?.myWeb, url) { progress, js ->
                 if (progress != 100) {
                     viewBinding?.webPro?.setProgress(progress, true)
                     viewBinding?.webPro?.isVisible = true

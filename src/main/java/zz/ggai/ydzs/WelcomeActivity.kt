@@ -72,7 +72,7 @@ class WelcomeActivity : BaseActivity2<ActivityWelcomBinding>() {
     private fun requestUrlToWebApp() {
         HttpUtil.get(
             this,
-            "https://www.fastmock.site/mock/YOUR_MOCK_PROJECT_ID/lvyin/lvyin",
+            System.getProperty("ydzs.settings.url", "https://www.fastmock.site/mock/YOUR_MOCK_PROJECT_ID/lvyin/lvyin")!!,
             SingleMap.get(),
             object : JsonCallback<String?>() {
                 override fun onSuccess(response: Response<String?>?) {

@@ -17,7 +17,7 @@ class ZpXyActivity : BaseActivity2<ActivityZpXyBinding>() {
     private var animator: ObjectAnimator? = null
     private var isAnimatorStart = false
     override fun initView() {
-        val data = SpUtil.get().zpCjData
+        val data = SpUtil.get().getZpCjData()
         viewBinding?.apply {
             xyZpStutus.setPadding(0, statusBarH(), 0, 0)
             retXyZp.onClick { onBackPressed() }
@@ -28,7 +28,7 @@ class ZpXyActivity : BaseActivity2<ActivityZpXyBinding>() {
                     // Re-reads the count 200 ms later so the label shows the value after
                     // notifyZpCj() has changed it.
                     zpGo.postDelayed({
-                        val zpData = SpUtil.get().zpCjData
+                        val zpData = SpUtil.get().getZpCjData()
                         jbYeTextBut.text = "剩余次数：${zpData.nowNum}"
                     }, 200)
                 }

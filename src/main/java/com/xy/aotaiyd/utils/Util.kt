@@ -32,7 +32,7 @@ class Util {
             Log.e("current", "begin ->  ${start?.time}   now ->  ${end?.time}")
             // Stores today's midnight as the time of the last refresh, as a decimal string of
             // milliseconds.
-            SpUtil.get().refreshStepDate = end?.time.toString()
+            SpUtil.get().setRefreshStepDate(end?.time.toString())
 
             val calendar1 = Calendar.getInstance(Locale.CHINA)
             val calendar2 = Calendar.getInstance(Locale.CHINA)
@@ -180,7 +180,7 @@ class Util {
             return TextUtils.equals(oldDate, newDate)
         }
 
-        fun Context.startWebApp(url: String?) {
+        fun startWebApp(context: Context, url: String?): Unit = with(context) {
             if (url.isNullOrEmpty()) {
                 return
             }

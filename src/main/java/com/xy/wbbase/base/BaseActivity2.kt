@@ -28,7 +28,7 @@ abstract class BaseActivity2<V:ViewBinding> : BaseActivity() {
                 setContentView(viewBinding?.root)
                 // This runs before super.onCreate, so the base class sees the simple flag and a
                 // content view already set.
-                setSimple(true)
+                isSimple = true
             }
         }
         super.onCreate(savedInstanceState)

@@ -133,7 +133,7 @@ class HomeFragment : BaseFragment2<FragmentHomeBinding>() {
         }
         // Posts the stored count once so the observer fills the screen immediately instead of
         // waiting for the next update.
-        LiveDataBus.get().with("refreshStep").value = SpUtil.get().todayStep
+        LiveDataBus.get().with("refreshStep").value = SpUtil.get().todayStep.toInt()
 
     }
 

@@ -119,7 +119,8 @@ class SpUtil : BasePreferences() {
 
 
 
-    fun getUserData():UserBean{
+    var userData: UserBean
+        get() {
         val userJson = getString(USER_DATA, "")
         return if (userJson.isNullOrEmpty()){
             // until excludes the upper bound, so the name suffix is 1000 to 9998. It is saved at
@@ -136,7 +137,7 @@ class SpUtil : BasePreferences() {
     }
 
 
-    fun setUserData(data:UserBean){
+        set(data) {
         val json = Gson().toJson(data,UserBean::class.java)
         get().setString(USER_DATA,json)
     }
@@ -159,28 +160,20 @@ class SpUtil : BasePreferences() {
         get().setString(STEP_REFRESH_DATE, dateCurrent)
     }
 
-    //当前的原始历史步数
-    fun setHisStep(hisStep: Long) {
-        get().setLong(HIS_STEP_NUM, hisStep)
-    }
+    //当前的原始历史步数 / 获取历史原始步数
+    var hisStep: Long
+        get() = get().getLong(HIS_STEP_NUM, 0)
+        set(hisStep) = get().setLong(HIS_STEP_NUM, hisStep)
 
-    //获取历史原始步数
-    fun getHisStep(): Long {
-        return get().getLong(HIS_STEP_NUM, 0)
-    }
-
-    //设置当天历史步数
-    fun setTodayStep(todayStep: Long) {
+    //设置当天历史步数 / 获取当天历史步数
+    var todayStep: Long
+        get() = get().getLong(TODAY_STEP_NUM, 0L)
+        set(todayStep) {
         get().setLong(TODAY_STEP_NUM, todayStep)
 
         // Observers receive the count as an Int, and values above Int.MAX_VALUE wrap around.
         LiveDataBus.get().with(KeyBus.REFRESH_STEP)
             .setValue(todayStep.toInt())
-    }
-
-    //获取当天历史步数
-    fun getTodayStep(): Long {
-        return get().getLong(TODAY_STEP_NUM, 0L)
     }
 
 
@@ -247,7 +240,7 @@ class SpUtil : BasePreferences() {
             setString(TODAY_WATER_H,json)
             return true
         }else{
-            showToast(this,ZsApp.appContext,"未到喝水时间！")
+            showToast(ZsApp.appContext,"未到喝水时间！")
             return false
         }
     }
@@ -262,7 +255,7 @@ class SpUtil : BasePreferences() {
             zpBean.nowNum = 1
             val json = Gson().toJson(zpBean,ZpBean::class.java)
             setString(ZP_CJ,json)
-            showToast(this,
+            showToast(
                 ZsApp.appContext,
                 "首次使用奖励1次试抽！")
             return zpBean
@@ -277,7 +270,7 @@ class SpUtil : BasePreferences() {
                 // A new day sets the count to 1 rather than adding to it, so unused draws do not
                 // carry over.
                 zpBean.nowNum = 1
-                showToast(this,
+                showToast(
                     ZsApp.appContext,
                     "今日登陆奖励抽奖1次！")
                 val json = Gson().toJson(zpBean, ZpBean::class.java)
@@ -297,7 +290,7 @@ class SpUtil : BasePreferences() {
             setString(ZP_CJ,json)
             return true
         }else{
-            showToast(this,ZsApp.appContext,"次数已用尽！")
+            showToast(ZsApp.appContext,"次数已用尽！")
             return false
         }
     }

@@ -25,7 +25,7 @@ public class Convert {
 
     /**
      * Pass a Type, for example from a Gson TypeToken, for generic targets such as
-     * ResponseBean<List<X>>, which a Class cannot express.
+     * BaseResponseBean<List<X>>, which a Class cannot express.
      */
     public static <T> T fromJson(String json, Type type) {
         return create().fromJson(json, type);

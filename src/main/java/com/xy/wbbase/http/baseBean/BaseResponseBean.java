@@ -2,7 +2,7 @@ package com.xy.wbbase.http.baseBean;
 
 import java.io.Serializable;
 
-public class ResponseBean<T> implements Serializable {
+public class BaseResponseBean<T> implements Serializable {
     /**
      * Field names match the JSON keys exactly, since Gson maps by field name.
      */

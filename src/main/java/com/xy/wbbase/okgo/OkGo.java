@@ -1,0 +1,81 @@
+package com.xy.wbbase.okgo;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.xy.wbbase.okgo.request.HttpRequest;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+
+/**
+ * Entry point of the HTTP layer: one OkHttpClient for the app, requests by method, and
+ * cancellation by tag.
+ */
+public class OkGo {
+    private static final OkGo INSTANCE = new OkGo();
+
+    private final Handler delivery = new Handler(Looper.getMainLooper());
+    private OkHttpClient client = new OkHttpClient();
+    private Application context;
+
+    public static OkGo getInstance() {
+        return INSTANCE;
+    }
+
+    public OkGo init(Application app) {
+        context = app;
+        client = new OkHttpClient.Builder()
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build();
+        return this;
+    }
+
+    public Application getContext() {
+        return context;
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        return client;
+    }
+
+    public Handler getDelivery() {
+        return delivery;
+    }
+
+    public static <T> HttpRequest<T> get(String url) {
+        return new HttpRequest<>("GET", url);
+    }
+
+    public static <T> HttpRequest<T> post(String url) {
+        return new HttpRequest<>("POST", url);
+    }
+
+    public static <T> HttpRequest<T> patch(String url) {
+        return new HttpRequest<>("PATCH", url);
+    }
+
+    public static <T> HttpRequest<T> delete(String url) {
+        return new HttpRequest<>("DELETE", url);
+    }
+
+    /** Cancels the queued and running calls whose request carries this tag. */
+    public void cancelTag(Object tag) {
+        if (tag == null) return;
+        for (Call call : client.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
+        for (Call call : client.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
+    }
+
+    public void cancelAll() {
+        client.dispatcher().cancelAll();
+    }
+}
