@@ -8,7 +8,10 @@ package com.tencent.mmkv
 import android.content.Context
 import android.content.SharedPreferences
 
-class MMKV private constructor(private val prefs: SharedPreferences) {
+class MMKV private constructor(private val id: String) {
+    // Looked up on each use, so an instance always writes to the initialized app's preferences.
+    private val prefs: SharedPreferences
+        get() = context.getSharedPreferences(id, Context.MODE_PRIVATE)
 
     fun containsKey(key: String): Boolean = prefs.contains(key)
 
@@ -57,6 +60,6 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
         @Suppress("UNUSED_PARAMETER")
         @JvmStatic
-        fun mmkvWithID(id: String, mode: Int): MMKV = MMKV(context.getSharedPreferences(id, Context.MODE_PRIVATE))
+        fun mmkvWithID(id: String, mode: Int): MMKV = MMKV(id)
     }
 }

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -39,7 +40,8 @@ class Start {
                 collect(dialog.window!!.decorView)
                 println("dialog: ${texts.joinToString(" | ")}")
             }
-            shadowOf(app).shownToasts.forEach { println("toast: ${shadowOf(it).text}") }
+            if (ShadowToast.shownToastCount() > 0) println("toast: ${ShadowToast.getTextOfLatestToast()}")
+            ShadowToast.reset()
             intent = shadowOf(app).nextStartedActivity
         }
     }

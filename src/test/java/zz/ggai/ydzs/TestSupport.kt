@@ -1,0 +1,26 @@
+package zz.ggai.ydzs
+
+import android.os.Looper
+import com.xy.wbbase.okgo.OkGo
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs the main looper for [ms] of its clock. */
+fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/** Runs the main looper until the HTTP calls under way have ended and delivered their results. */
+fun waitForHttp() {
+    val dispatcher = OkGo.getInstance().okHttpClient.dispatcher
+    waitUntil { dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 }
+    idle()
+}
+
+/** Runs the main looper until [done] holds, for real work on other threads (HTTP, IO). */
+fun waitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+        idle()
+    }
+}
