@@ -1,6 +1,7 @@
 package zz.ggai.ydzs
 
 import android.os.Looper
+import com.qmuiteam.qmui.widget.QMUIProgressBar
 import com.xy.wbbase.okgo.OkGo
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -24,3 +25,7 @@ fun waitUntil(done: () -> Boolean) {
         idle()
     }
 }
+
+/** The value a QMUIProgressBar is animating to (it only moves while drawn). */
+val QMUIProgressBar.target: Int
+    get() = QMUIProgressBar::class.java.getDeclaredField("mPendingValue").apply { isAccessible = true }.getInt(this)
