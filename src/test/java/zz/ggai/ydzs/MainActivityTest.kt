@@ -43,12 +43,6 @@ class MainActivityTest {
     private fun me() = activity.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single()
     private fun steps(n: Int) = LiveDataBus.get().with("refreshStep").setValue(n)
 
-    private fun click(view: View) {
-        idle(1600) // past the click throttle of the previous tap
-        view.performClick()
-        idle()
-    }
-
     @Test
     fun bottomNavigationKeepsFragmentsSwallowsLongPressAndExitsOnSecondBack() {
         val nav = activity.viewBinding!!.mBottomNav
@@ -109,12 +103,12 @@ class MainActivityTest {
         assertEquals(listOf("3000", "25.0", "60.0"),
             listOf(b.userYdBsText, b.userTdScText, b.userXhNlText).map { it.text.toString() })
         assertEquals(60, b.pbProgressBar.target)
-        click(b.lxjBut)
+        tap(b.lxjBut)
         assertEquals("今日目标步数尚未达标哦！", ShadowToast.getTextOfLatestToast())
 
         steps(9000)
         assertEquals(100, b.pbProgressBar.target)
-        click(b.lxjBut)
+        tap(b.lxjBut)
         assertEquals("恭喜完成今日目标！", ShadowToast.getTextOfLatestToast())
     }
 
@@ -122,7 +116,7 @@ class MainActivityTest {
     fun goalPickedInMeIsSavedAndHomeMeasuresAgainstIt() {
         activity.viewBinding!!.mBottomNav.selectedItemId = R.id.main3
         idle()
-        click(me().viewBinding!!.mbBsBut)
+        tap(me().viewBinding!!.mbBsBut)
         val dialog = ShadowDialog.getLatestDialog()
         val list = dialog.findViewById<ListView>(R.id.list_view)
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
@@ -133,7 +127,7 @@ class MainActivityTest {
 
         activity.viewBinding!!.mBottomNav.selectedItemId = R.id.home
         steps(2000)
-        click(home().viewBinding!!.lxjBut)
+        tap(home().viewBinding!!.lxjBut)
         assertEquals("恭喜完成今日目标！", ShadowToast.getTextOfLatestToast())
     }
 
@@ -142,7 +136,7 @@ class MainActivityTest {
         activity.viewBinding!!.mBottomNav.selectedItemId = R.id.main3
         idle()
         for (link in listOf(me().viewBinding!!.mbYhxyBut, me().viewBinding!!.meYszcBut)) {
-            click(link)
+            tap(link)
             val opened = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, opened.action)
             assertEquals("http://203.0.113.10/index.html", opened.dataString)
@@ -158,7 +152,7 @@ class MainActivityTest {
         idle()
         val m = me().viewBinding!!
         for (action in listOf(h.lxjBut, h.lsJlLayout, h.waterJkLayout, h.xyDzpLayout, m.mbBsBut, m.mbYhxyBut, m.meYszcBut)) {
-            click(action)
+            tap(action)
             assertEquals(WebActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         }
         assertEquals(0, ShadowDialog.getShownDialogs().size)

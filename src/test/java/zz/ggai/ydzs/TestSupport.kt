@@ -1,6 +1,7 @@
 package zz.ggai.ydzs
 
 import android.os.Looper
+import android.view.View
 import com.qmuiteam.qmui.widget.QMUIProgressBar
 import com.xy.wbbase.okgo.OkGo
 import org.robolectric.Shadows.shadowOf
@@ -29,3 +30,10 @@ fun waitUntil(done: () -> Boolean) {
 /** The value a QMUIProgressBar is animating to (it only moves while drawn). */
 val QMUIProgressBar.target: Int
     get() = QMUIProgressBar::class.java.getDeclaredField("mPendingValue").apply { isAccessible = true }.getInt(this)
+
+/** A tap past the click throttle (QMUI's onClick) of the previous one. */
+fun tap(view: View) {
+    idle(1600)
+    view.performClick()
+    idle()
+}
