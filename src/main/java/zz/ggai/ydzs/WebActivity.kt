@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.core.view.isVisible
 import com.xy.wbbase.base.BaseActivity2
+import com.xy.wbbase.util.WebGo
 import com.xy.wbbase.util.WebGo.initWeb
 import zz.ggai.ydzs.databinding.ActivityWebBinding
 
@@ -60,6 +61,12 @@ class WebActivity : BaseActivity2<ActivityWebBinding>() {
 
     override fun onClick(v: View) {
 
+    }
+
+    // Hands the page's file chooser result (request code 0) back to WebGo.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        WebGo.onActivityResultWeb(requestCode, resultCode, data)
     }
 
     /**
