@@ -88,10 +88,6 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public Object getTag() {
-        return tag;
-    }
-
     okhttp3.Request build() {
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder().tag(tag);
         for (Map.Entry<String, String> h : headers.entries()) builder.header(h.getKey(), h.getValue());
