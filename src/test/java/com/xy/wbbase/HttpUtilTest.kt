@@ -75,6 +75,7 @@ class HttpUtilTest {
     fun formPostCarriesTheTokenHeaderOnlyWhenGiven() {
         reply(); reply()
         HttpUtil.post(this, url, mapOf("a" to "1"), Recorder(), "tok")
+        waitForHttp()
         HttpUtil.post(this, url, mapOf("a" to "2"), Recorder(), "")
         waitForHttp()
         val withToken = server.takeRequest()
@@ -98,6 +99,7 @@ class HttpUtilTest {
     fun patchSendsAFormAndDeleteSendsTheQuery() {
         reply(); reply()
         HttpUtil.patch(this, url, mapOf("a" to "1"), Recorder())
+        waitForHttp()
         HttpUtil.delete(this, url, mapOf("id" to "7"), Recorder(), "tok")
         waitForHttp()
         val patch = server.takeRequest()
@@ -111,6 +113,7 @@ class HttpUtilTest {
         val file = File.createTempFile("upload", ".txt").apply { writeText("content") }
         reply(); reply()
         HttpUtil.file(this, url, listOf(file), Recorder(), "files", token = "t")
+        waitForHttp()
         HttpUtil.file(this, url, file, Recorder())
         waitForHttp()
         val multipart = server.takeRequest()
