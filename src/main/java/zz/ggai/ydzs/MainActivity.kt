@@ -28,6 +28,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 class MainActivity : BaseActivity2<ActivityMainBinding>() {
+    @Volatile
     private var isExit = false
 
     override fun initView() {
@@ -208,6 +209,11 @@ class MainActivity : BaseActivity2<ActivityMainBinding>() {
     }
 
     private var mSensorManager: SensorManager? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mSensorManager?.unregisterListener(sensorListener)
+    }
 
     companion object {
         /**

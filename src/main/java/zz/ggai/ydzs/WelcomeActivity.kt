@@ -32,11 +32,14 @@ import zz.ggai.ydzs.util.SpUtil
 class WelcomeActivity : BaseActivity2<ActivityWelcomBinding>() {
     private val Before29_ACTG = "com.google.android.gms.permission.ACTIVITY_RECOGNITION"
     private var handler: Handler? = null
+    private var xyDialog: Dialog? = null
     override fun initView() {
         val looper = mainLooper
         handler = object : Handler(looper) {
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
+                // Both the permission callback and a resume may have queued the forward: one runs.
+                removeMessages(0)
                 s2o(this@WelcomeActivity, MainActivity::class.java)
             }
         }
@@ -55,7 +58,7 @@ class WelcomeActivity : BaseActivity2<ActivityWelcomBinding>() {
             // The forward doesn't wait for the request, so ZsApp.url and ZsApp.type may still hold
             // their defaults when MainActivity starts.
             handler?.sendEmptyMessageDelayed(0, 1200)
-        } else {
+        } else if (xyDialog?.isShowing != true) {
             showXy()
         }
     }
@@ -95,6 +98,7 @@ class WelcomeActivity : BaseActivity2<ActivityWelcomBinding>() {
     private fun showXy() {
         val fb = FirstDialogBinding.inflate(layoutInflater)
         val dialog = Dialog(this, R.style.DialogTheme)
+        xyDialog = dialog
         dialog.setContentView(fb.root)
         // Not cancelable, so the user has to choose one of the two buttons.
         dialog.setCancelable(false)

@@ -62,6 +62,7 @@ class ImagesTest {
         val shot = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.action)
         assertEquals("zz.ggai.ydzs.fileprovider", (shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT))!!.authority)
+        assertTrue(shadowOf(app.contentResolver).insertStatements.isEmpty())
         image(XYFileUtil.IMG_TEMP_PATH(app))
         shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, null)
         waitUntil { got.size == 2 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.location.LocationManager
 import android.view.View
@@ -16,6 +17,7 @@ import com.xy.wbbase.http.SingleMap
 import com.xy.wbbase.http.callback.Convert
 import com.xy.wbbase.util.ButtonSubmit
 import com.xy.wbbase.util.ShapeDrawableUtils
+import com.xy.wbbase.util.StatusBarUtil
 import com.xy.wbbase.util.UtilsBigDecimal
 import com.xy.wbbase.util.XYUtil
 import com.xy.wbbase.util.XYUtil.Companion.copyTextIntoClip
@@ -25,6 +27,7 @@ import com.xy.wbbase.util.isNum
 import com.xy.wbbase.util.isPhoneNum
 import com.xy.wbbase.util.isPrice
 import com.xy.wbbase.util.isSpecialChar
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.xy.wbbase.widget.CenterDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,6 +68,8 @@ class UtilitiesTest {
         assertEquals(listOf(true, false), listOf("13812345678", "12812345678").map { it.isPhoneNum() })
         assertEquals(listOf(true, false), listOf("中a_1.", "a b").map { it.isSpecialChar() })
         assertEquals(3.32, UtilsBigDecimal.mul(2.5, 1.33, 2), 0.0)
+        assertEquals(70.0, UtilsBigDecimal.mul(0.7, 100.0, 2), 0.0)
+        assertEquals(0.7, UtilsBigDecimal.div(0.7, 1.0, 2), 0.0)
         assertEquals(0.3, UtilsBigDecimal.add(0.1, 0.2), 0.0)
         assertEquals(33.33, UtilsBigDecimal.div(100.0, 3.0, 2), 0.0)
         assertFalse(ButtonSubmit.isFastDoubleClick())
@@ -97,6 +102,8 @@ class UtilitiesTest {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         assertFalse(activity.isOpenGps(tsGo = true))
         assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        assertFalse(app.isOpenGps(tsGo = true))
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).nextStartedActivity.action)
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
         activity.requestPermissionCallPhone("13812345678")
@@ -111,6 +118,10 @@ class UtilitiesTest {
         val view = View(activity)
         ShapeDrawableUtils.setShapeDrawable(view, 1f, 8f, zz.ggai.ydzs.R.color.b333, zz.ggai.ydzs.R.color.mColor)
         assertEquals(app.getColor(zz.ggai.ydzs.R.color.mColor), (view.background as GradientDrawable).color!!.defaultColor)
+        ShapeDrawableUtils.setGradientDrawable(view, 1f, 8f, zz.ggai.ydzs.R.color.b333, intArrayOf(Color.WHITE, Color.BLUE), GradientDrawable.Orientation.TL_BR, 128)
+        assertEquals(128, view.background.alpha)
+        StatusBarUtil.addStatusViewWithColor(activity, zz.ggai.ydzs.R.color.mColor)
+        assertEquals(QMUIStatusBarHelper.getStatusbarHeight(activity), activity.findViewById<View>(android.R.id.content).paddingTop)
 
         val dialog = object : CenterDialog(activity) {
             override fun onCreateView(context: Context) = TextView(context).apply { text = "内容" }
@@ -119,6 +130,13 @@ class UtilitiesTest {
         assertTrue(dialog.isShowing)
         dialog.dialog.findViewById<View>(com.xy.wbbase.R.id.linearlayout_close).performClick()
         assertFalse(dialog.isShowing)
+        var dismissed = false
+        dialog.setOnDismissListener { dismissed = true }
+        dialog.showWithFragment(activity.supportFragmentManager, "center")
+        idle()
+        dialog.dialog.findViewById<View>(com.xy.wbbase.R.id.linearlayout_close).performClick()
+        idle()
+        assertTrue(dismissed)
 
         val pages = listOf(Fragment(), Fragment())
         val adapter = FragmentPagerAdapter(activity, pages)

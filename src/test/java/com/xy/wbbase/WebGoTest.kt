@@ -3,6 +3,7 @@ package com.xy.wbbase
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.webkit.SslErrorHandler
 import android.webkit.ValueCallback
@@ -11,6 +12,8 @@ import android.widget.TextView
 import com.xy.wbbase.util.WebGo
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +39,8 @@ class WebGoTest {
         val (_, view) = web()
         assertEquals(WebSettings.LOAD_NO_CACHE, view.settings.cacheMode)
         assertTrue(view.settings.domStorageEnabled)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.settings.mixedContentMode)
+        assertFalse(view.settings.allowFileAccessFromFileURLs || view.settings.allowUniversalAccessFromFileURLs)
 
         WebGo.sslDialogInit()
         val calls = ArrayList<String>()
@@ -56,6 +61,16 @@ class WebGoTest {
     @Test
     fun fileChooserResultReachesThePage() {
         val (activity, view) = web()
+        // Storage refused: the page's file input is answered with nothing, so it works again.
+        var refused: Array<Uri>? = arrayOf()
+        shadowOf(view).webChromeClient.onShowFileChooser(view, ValueCallback { refused = it }, null)
+        idle()
+        val ask = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+            IntArray(ask.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        idle()
+        assertNull(refused)
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         var chosen: Array<Uri>? = null

@@ -76,7 +76,8 @@ class MainActivityTest {
         shadowOf(sensorManager).addSensor(counter)
         shadowOf(sensorManager).addSensor(detector)
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         idle()
         val listener = shadowOf(sensorManager).listeners.single()
         assertTrue(shadowOf(sensorManager).hasListener(listener, counter))
@@ -91,6 +92,8 @@ class MainActivityTest {
         assertEquals(listOf(600), SpUtil.get().getHistoryStep()!!.map { it.stepNum })
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         assertEquals("600", home.viewBinding!!.userYdBsText.text.toString())
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(sensorManager).listeners.isEmpty())
     }
 
     @Test
@@ -133,6 +136,7 @@ class MainActivityTest {
 
     @Test
     fun meLinksOpenAgreementAndPrivacy() {
+        installBrowser()
         activity.viewBinding!!.mBottomNav.selectedItemId = R.id.main3
         idle()
         for (link in listOf(me().viewBinding!!.mbYhxyBut, me().viewBinding!!.meYszcBut)) {

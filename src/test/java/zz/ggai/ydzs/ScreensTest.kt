@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -16,6 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import zz.ggai.ydzs.adapter.WaterAdapter
+import zz.ggai.ydzs.bean.HWListBean
+import zz.ggai.ydzs.bean.HWaterBean
 import zz.ggai.ydzs.bean.HistoryBean
 import zz.ggai.ydzs.fragment.HomeFragment
 import zz.ggai.ydzs.util.SpUtil
@@ -80,6 +84,17 @@ class ScreensTest {
         idle(700)
         assertEquals("未到喝水时间！", ShadowToast.getTextOfLatestToast())
         assertEquals(1, SpUtil.get().getHwData().nowNum)
+
+        // Half an hour after the day's record, the next cup is taken.
+        SpUtil.get().setString(SpUtil.TODAY_WATER_H, Gson().toJson(HWaterBean(System.currentTimeMillis() - 31 * 60_000, 1)))
+        tap(b.dkHsBut)
+        idle(700)
+        assertEquals("已打卡！", ShadowToast.getTextOfLatestToast())
+
+        // A list with every cup done has no pending cup.
+        val adapter = b.hsDkList.adapter as WaterAdapter
+        adapter.setMyList(MutableList(8) { HWListBean().apply { isRecieved = 1 } })
+        assertEquals(-1 to "", adapter.getIndex() to adapter.getHsTit())
     }
 
     @Test

@@ -1,9 +1,13 @@
 package zz.ggai.ydzs
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import com.qmuiteam.qmui.widget.QMUIProgressBar
 import com.xy.wbbase.okgo.OkGo
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -30,6 +34,18 @@ fun waitUntil(done: () -> Boolean) {
 /** The value a QMUIProgressBar is animating to (it only moves while drawn). */
 val QMUIProgressBar.target: Int
     get() = QMUIProgressBar::class.java.getDeclaredField("mPendingValue").apply { isAccessible = true }.getInt(this)
+
+/** Installs an app that opens http links, as a phone's browser does. */
+fun installBrowser() {
+    val browser = ComponentName("test.browser", "test.browser.Browser")
+    shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+        addActivityIfNotPresent(browser)
+        addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("http")
+        })
+    }
+}
 
 /** A tap past the click throttle (QMUI's onClick) of the previous one. */
 fun tap(view: View) {

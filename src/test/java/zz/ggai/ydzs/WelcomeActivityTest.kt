@@ -44,11 +44,16 @@ class WelcomeActivityTest {
     @Test
     fun firstLaunchAgreeStartsPushStoresConsentAndOpensMain() {
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
-        val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        System.setProperty("ydzs.settings.url", "http://127.0.0.1:9/")
+        val controller = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        val activity = controller.get()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
 
+        // The permission prompt pauses the screen, its answer comes, then the screen resumes.
+        controller.pause()
         dialog.findViewById<TextView>(R.id.ty).performClick()
+        controller.resume()
         waitUntil { JPushInterface.initContext != null }
         assertFalse(dialog.isShowing)
         assertFalse(SpUtil.get().getBoolean(SpUtil.FIRST_LOGIN, true))
@@ -56,15 +61,22 @@ class WelcomeActivityTest {
         assertNull(shadowOf(activity).nextStartedActivity)
         idle(1)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        idle(1200)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        waitForHttp()
     }
 
     @Test
     fun consentLinksOpenAgreementAndPrivacyAndDisagreeLeaves() {
-        val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        val activity = controller.get()
         val text = consentDialogText()
         val spanned = text.text as Spanned
         assertEquals("《用户服务协议》", spanned.subSequence(148, 156).toString())
         assertEquals("《隐私政策》", spanned.subSequence(157, 163).toString())
+        spanned.getSpans(150, 150, ClickableSpan::class.java).single().onClick(text)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        installBrowser()
         for (at in intArrayOf(150, 160)) {
             spanned.getSpans(at, at, ClickableSpan::class.java).single().onClick(text)
             val opened = shadowOf(activity).nextStartedActivity
@@ -72,6 +84,8 @@ class WelcomeActivityTest {
             assertEquals("http://203.0.113.10/index.html", opened.dataString)
         }
         assertNull(JPushInterface.initContext)
+        controller.pause().resume()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
 
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.zBty).performClick()
         assertTrue(activity.isFinishing)

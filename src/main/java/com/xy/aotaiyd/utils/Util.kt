@@ -189,11 +189,9 @@ class Util {
             intent.data = uri
             // Needed when the receiver is not an Activity, such as the application context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            // Both branches start the activity, so a URL with no handler still throws
-            // ActivityNotFoundException.
+            // A URL that no installed app handles is skipped (the manifest's <queries> lets
+            // resolveActivity see the browsers).
             if (intent.resolveActivity(packageManager) != null) {
-                startActivity(intent)
-            } else {
                 startActivity(intent)
             }
         }

@@ -110,8 +110,9 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     var myLoading: QMUITipDialog? =null
 
     fun showMyLoadD(icon: Int =2,title: String, iscancelable: Boolean =true) {
-        // An empty title builds a dialog with only the icon. Each call replaces myLoading with a
-        // new dialog.
+        // An empty title builds a dialog with only the icon. Each call dismisses the previous
+        // dialog and replaces myLoading with a new one.
+        myLoading?.dismiss()
         myLoading = if (title==""||TextUtils.isEmpty(title)){
             QMUITipDialog.Builder(this)
                 .setIconType(icon)
@@ -308,15 +309,13 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
                             this,
                             object : UploadChooseDialog.CheckCallBack {
                                 override fun camera() {
-                                    imgUri = createImageUri(this@BaseActivity)
                                     val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         // On N and above, the file is shared through a
                                         // FileProvider. The authority must equal
                                         // "<packageName>.fileprovider" as declared in the
                                         // manifest, and the read grant lets the camera app use the
-                                        // URI. This replaces the URI returned by createImageUri,
-                                        // so the camera writes to cameraSavePath.
+                                        // URI, so the camera writes to cameraSavePath.
                                         imgUri = FileProvider.getUriForFile(
                                             this@BaseActivity,
                                             application.packageName.toString() + ".fileprovider",
@@ -547,6 +546,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
         // Always builds a new dialog and stores it in bigImgDialog, the same field the URL
         // overload checks.
         bigImgDialog = Dialog(this, R.style.MyDialogStyle)
+        bigUrl = ""
         val view: View?
 
         view = LayoutInflater.from(this).inflate(R.layout.dialog_image_big, null)

@@ -146,7 +146,7 @@ public class ShapeDrawableUtils {
         drawable.setGradientType(GradientDrawable.RECTANGLE);
         drawable.setCornerRadius(DPUtil.dp2pxByFloat(cornerRadius));//圆角
         view.setBackground(drawable);
-        view.getBackground().setAlpha(255 * alpha0to255);//0-255
+        view.getBackground().setAlpha(alpha0to255);//0-255
     }
 
     /**

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+
 public class StatusBarUtil {
 
 
@@ -54,11 +56,10 @@ public class StatusBarUtil {
      * @param colorResId 状态栏颜色
      */
     public static void addStatusViewWithColor(Activity activity, int colorResId) {
-        // The top padding and the placeholder view's height both come from getScreenHeight, so
-        // they always match.
+        // The top padding and the placeholder view's height are both the status bar's height.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup contentView = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
-            contentView.setPadding(0, getScreenHeight(activity), 0, 0);
+            contentView.setPadding(0, QMUIStatusBarHelper.getStatusbarHeight(activity), 0, 0);
             //5.0以上直接设置状态栏颜色
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // colorResId is a colour resource id resolved through Resources. On API 21 and
@@ -69,7 +70,7 @@ public class StatusBarUtil {
                 decorViews.clearFocus();
                 View statusBarView = new View(activity);
                 ViewGroup.LayoutParams params
-                        = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getScreenHeight(activity));
+                        = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, QMUIStatusBarHelper.getStatusbarHeight(activity));
                 statusBarView.setBackgroundColor(activity.getResources().getColor(colorResId));
                 // The placeholder is added to the decor view rather than the content, so the
                 // padding applied above does not shift it.
@@ -85,13 +86,13 @@ public class StatusBarUtil {
     public static void addStatusViewWithBack(Activity activity, int backgroundResId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup contentView = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
-            contentView.setPadding(0, getScreenHeight(activity), 0, 0);
+            contentView.setPadding(0, QMUIStatusBarHelper.getStatusbarHeight(activity), 0, 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ViewGroup decorViews = (ViewGroup) activity.getWindow().getDecorView();
                 decorViews.clearFocus();
                 View statusBarView = new View(activity);
                 ViewGroup.LayoutParams params
-                        = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getScreenHeight(activity));
+                        = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, QMUIStatusBarHelper.getStatusbarHeight(activity));
                 statusBarView.setBackgroundResource(backgroundResId);
                 decorViews.addView(statusBarView, params);
             }else{
@@ -99,7 +100,7 @@ public class StatusBarUtil {
                 decorViews.clearFocus();
                 View statusBarView = new View(activity);
                 ViewGroup.LayoutParams params
-                        = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getScreenHeight(activity));
+                        = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, QMUIStatusBarHelper.getStatusbarHeight(activity));
                 statusBarView.setBackgroundResource(backgroundResId);
                 decorViews.addView(statusBarView, params);
             }

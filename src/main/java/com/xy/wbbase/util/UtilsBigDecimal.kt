@@ -49,8 +49,8 @@ object UtilsBigDecimal {
     @JvmStatic
      fun mul(number1: Double, number2: Double, decimalPoint: Int): Double {
         // ROUND_DOWN truncates toward zero: 2.5 × 1.33 at 2 places gives 3.32, not 3.33.
-        return BigDecimal(number1)
-            .multiply(BigDecimal(number2))
+        return BigDecimal.valueOf(number1)
+            .multiply(BigDecimal.valueOf(number2))
             .setScale(decimalPoint, BigDecimal.ROUND_DOWN)
             .toDouble()
     }
@@ -65,8 +65,8 @@ object UtilsBigDecimal {
     @JvmStatic
      fun div(number1: Double, number2: Double, decimalPoint: Int): Double {
         // A zero divisor throws ArithmeticException.
-        return BigDecimal(number1)
-            .divide(BigDecimal(number2), decimalPoint, BigDecimal.ROUND_DOWN)
+        return BigDecimal.valueOf(number1)
+            .divide(BigDecimal.valueOf(number2), decimalPoint, BigDecimal.ROUND_DOWN)
             .setScale(decimalPoint, BigDecimal.ROUND_DOWN)
             .toDouble()
     }

@@ -103,10 +103,10 @@ object WebGo {
                 setRenderPriority(WebSettings.RenderPriority.HIGH)
 
                 if (Build.VERSION.SDK_INT >= 21) {
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
-                allowFileAccessFromFileURLs = true
-                allowUniversalAccessFromFileURLs = true
+                allowFileAccessFromFileURLs = false
+                allowUniversalAccessFromFileURLs = false
 
             }
 
@@ -239,6 +239,8 @@ object WebGo {
                         ).request { allGranted, grantedList, deniedList ->
                             if (allGranted) {
                                 openFileChooseProcess5(filePathCallback, fileChooserParams)
+                            } else {
+                                onReceiveValue(null)
                             }
                         }
                     } else {

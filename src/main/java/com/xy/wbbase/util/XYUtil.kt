@@ -179,7 +179,7 @@ class XYUtil {
             // The settings screen opens only when asked and GPS is off; the return value still
             // reflects the state before the user acts.
             return if (tsGo and !providerEnabled) {
-                startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 this.showToast(this, tsStr)
                 providerEnabled
             } else {

@@ -41,6 +41,8 @@ public abstract class CenterDialog {
 
     private View.OnClickListener closeClick;
 
+    private DialogInterface.OnDismissListener onDismissListener;
+
     public CenterDialog(final Context context) {
         this.context = context;
         dialog = new Dialog(context, R.style.CenterDialog);
@@ -109,8 +111,8 @@ public abstract class CenterDialog {
      * 将当前的dialog和fragmentManager绑定，并显示
      */
     public void showWithFragment(FragmentManager fragmentManager, String tag) {
-        // The fragment returns this same Dialog from onCreateDialog, so the listeners set on it
-        // still apply.
+        // The fragment returns this same Dialog from onCreateDialog but installs its own dismiss
+        // listener on it, so it hands each dismissal on to the one set here.
         centerFragmentDialog.show(fragmentManager, tag);
     }
 
@@ -131,6 +133,7 @@ public abstract class CenterDialog {
     }
 
     public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
+        this.onDismissListener = onDismissListener;
         dialog.setOnDismissListener(onDismissListener);
     }
 
@@ -216,6 +219,14 @@ public abstract class CenterDialog {
             super.onStart();
             if (centerDialog != null) {
                 centerDialog.onStart();
+            }
+        }
+
+        @Override
+        public void onDismiss(@NonNull DialogInterface dialog) {
+            super.onDismiss(dialog);
+            if (centerDialog != null && centerDialog.onDismissListener != null) {
+                centerDialog.onDismissListener.onDismiss(dialog);
             }
         }
 

@@ -100,6 +100,8 @@ class WaterAdapter : BaseQuickAdapter<HWListBean, BaseViewHolder>(R.layout.item_
      */
     fun setMyList(d: MutableList<HWListBean>) {
         isHs = true
+        index = -1
+        hsTit = ""
         setList(d)
     }
 

@@ -233,7 +233,7 @@ class SpUtil : BasePreferences() {
         val nowNum = hwData.nowNum
         // The first drink of a day is always allowed. currentLong is not updated here, so the
         // interval is measured from the day's reset or creation time, not from the last drink.
-        if (nowNum == 0 || currentTimeMillis > (hwData.currentLong+(30*60*1000*1000))){
+        if (nowNum == 0 || currentTimeMillis > (hwData.currentLong+(30*60*1000))){
             hwData.nowNum = nowNum + 1
             Log.e("notifyHw","------ $nowNum -----")
             val json = Gson().toJson(hwData,HWaterBean::class.java)
