@@ -40,8 +40,7 @@ abstract class BaseApp : MultiDexApplication() {
         }
 
         // OkGo is initialised after MMKV, once per process.
-        var client = OkGo.getInstance()
-        client.init(this)
+        OkGo.getInstance().init(this)
     }
 
     /**

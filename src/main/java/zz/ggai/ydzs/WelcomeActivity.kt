@@ -34,8 +34,7 @@ class WelcomeActivity : BaseActivity2<ActivityWelcomBinding>() {
     private var handler: Handler? = null
     private var xyDialog: Dialog? = null
     override fun initView() {
-        val looper = mainLooper
-        handler = object : Handler(looper) {
+        handler = object : Handler(mainLooper) {
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
                 // Both the permission callback and a resume may have queued the forward: one runs.

@@ -34,17 +34,17 @@ class Util {
             // milliseconds.
             SpUtil.get().setRefreshStepDate(end?.time.toString())
 
-            val calendar1 = Calendar.getInstance(Locale.CHINA)
-            val calendar2 = Calendar.getInstance(Locale.CHINA)
-            calendar1.time = start!!
-            calendar2.time = end!!
+            val startCalendar = Calendar.getInstance(Locale.CHINA)
+            val endCalendar = Calendar.getInstance(Locale.CHINA)
+            startCalendar.time = start!!
+            endCalendar.time = end!!
 
-            val currentTime1 = calendar1.timeInMillis        //获得时间戳
-            val currentTime2 = calendar2.timeInMillis        //获得时间戳
-            Log.e("current2", "begin ->  ${currentTime1}   now ->  ${currentTime2}")
+            val startMillis = startCalendar.timeInMillis        //获得时间戳
+            val endMillis = endCalendar.timeInMillis        //获得时间戳
+            Log.e("current2", "begin ->  ${startMillis}   now ->  ${endMillis}")
             // Both values are midnight of their day, so the whole-day difference is exact except
             // across a daylight-saving change, where the shorter day truncates down by one.
-            return (currentTime2 - currentTime1) / (1000 * 60 * 60 * 24)
+            return (endMillis - startMillis) / (1000 * 60 * 60 * 24)
         }
 
         /**
@@ -123,12 +123,8 @@ class Util {
          * 今天的日期字符串。
          * **/
         fun getTodayString(): String {
-            var time: String = ""
-            val nowTime = System.currentTimeMillis()
-            val date: Date = Date(nowTime)
             val simpleDateFormat = SimpleDateFormat("yyyy.MM.dd EEEE", Locale.CHINA)
-            time = simpleDateFormat.format(date)
-            return time
+            return simpleDateFormat.format(Date(System.currentTimeMillis()))
         }
 
         /**
@@ -163,8 +159,7 @@ class Util {
 
         fun isKs(): Boolean {
             // Returns true with roughly even odds on each call.
-            val isKs = (0 until 1000).random() % 2 == 0
-            return isKs
+            return (0 until 1000).random() % 2 == 0
         }
 
         /**

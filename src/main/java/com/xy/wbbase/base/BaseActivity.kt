@@ -97,7 +97,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     fun showToast(mes: String) {
         // The application context keeps the toast from holding this activity. From R onward,
         // setGravity has no effect on text toasts, so it is only applied below R.
-        var toast = Toast.makeText(BaseApp.context, mes, Toast.LENGTH_SHORT)
+        val toast = Toast.makeText(BaseApp.context, mes, Toast.LENGTH_SHORT)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             toast.setGravity(Gravity.CENTER, 0, 0)
         }
@@ -376,22 +376,19 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or failed results are ignored, so no listener call happens for them.
         if (resultCode == Activity.RESULT_OK) {
-            var path = data?.data
             when (requestCode) {
                 REQUEST_FILE_CODE -> {
                     Log.e("file", data?.data.toString())
                     // The gallery result URI is resolved to a file path, because compress works on
                     // paths, not URIs.
-                    path = if (data != null) data.data else null
-                    val realPathFromUri = PhotoFromPhotoAlbum.getRealPathFromUri(this, path)
+                    val realPathFromUri = PhotoFromPhotoAlbum.getRealPathFromUri(this, data?.data)
                     compress(realPathFromUri)
                 }
                 REQUEST_CAMERA_CODE -> {
                     Log.e("camera", imgUri?.encodedPath.toString())
-                    var cameraPath = ""
                     // Both branches name the file the camera wrote to. On N and above, the content
                     // URI has no usable path, so the File from checkImg is used instead.
-                    cameraPath =
+                    val cameraPath =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) cameraSavePath.toString()
                         else imgUri!!.encodedPath!!
                     compress(cameraPath)
@@ -480,9 +477,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
         } else {
             bigUrl = url
             bigImgDialog = Dialog(this, R.style.MyDialogStyle)
-            val view: View?
-
-            view = LayoutInflater.from(this).inflate(R.layout.dialog_image_big, null)
+            val view: View? = LayoutInflater.from(this).inflate(R.layout.dialog_image_big, null)
             if (view != null) {
                 val ivBig = view.findViewById<ImageView>(R.id.imgBig)
                 val constraintLayout = view.findViewById<ConstraintLayout>(R.id.layout)
@@ -532,7 +527,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     fun showBigImg(uri: Uri, callBack: ShowImgCallBack?=null) {
         // uri.path is decoded as a filesystem path, so only file-backed URIs work. If decoding
         // yields null, nothing is shown.
-        var bm = BitmapFactory.decodeFile(uri.path)
+        val bm = BitmapFactory.decodeFile(uri.path)
         if (bm != null) {
             showBigImg(bm, callBack)
         }
@@ -547,9 +542,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
         // overload checks.
         bigImgDialog = Dialog(this, R.style.MyDialogStyle)
         bigUrl = ""
-        val view: View?
-
-        view = LayoutInflater.from(this).inflate(R.layout.dialog_image_big, null)
+        val view: View? = LayoutInflater.from(this).inflate(R.layout.dialog_image_big, null)
         if (view != null) {
             val ivBig = view.findViewById<ImageView>(R.id.imgBig)
 

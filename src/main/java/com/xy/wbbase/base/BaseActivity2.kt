@@ -20,7 +20,7 @@ abstract class BaseActivity2<V:ViewBinding> : BaseActivity() {
         // Only a direct subclass that names V has a parameterized generic superclass; otherwise
         // nothing is inflated here.
         if (typeVB is ParameterizedType){
-            val type = (typeVB as ParameterizedType).actualTypeArguments[0]
+            val type = typeVB.actualTypeArguments[0]
             //反射V的inflate的方法
             val vbM = (type as Class<V>).getMethod("inflate", LayoutInflater::class.java)
             viewBinding = vbM.invoke(null,layoutInflater) as V

@@ -15,7 +15,7 @@ abstract class BaseFragment2<V: ViewBinding> : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         var view: View? = null
         if (typeVB is ParameterizedType) {
-            val type = (typeVB as ParameterizedType).actualTypeArguments[0]
+            val type = typeVB.actualTypeArguments[0]
             val vbM = (type as Class<V>).getMethod("inflate", LayoutInflater::class.java)
             // The binding is inflated without the container, so layout params come from the
             // binding's own root.

@@ -37,12 +37,11 @@ public class StatusBarUtil {
             } else {
                 //android版本大于4.4，小于5.0
                 Window window = activity.getWindow();
-                int flagTranslucentStatus = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-                WindowManager.LayoutParams attributes2 = window.getAttributes();
+                WindowManager.LayoutParams attributes = window.getAttributes();
                 // On API 19 and 20, the only option is the translucent flag, which also lays
                 // content out under the status bar.
-                attributes2.flags |= flagTranslucentStatus;
-                window.setAttributes(attributes2);
+                attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+                window.setAttributes(attributes);
             }
 
         }

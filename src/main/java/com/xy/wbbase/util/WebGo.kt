@@ -98,7 +98,7 @@ object WebGo {
 
                 setGeolocationEnabled(true) //启用地理定位
 
-                setAppCacheMaxSize(java.lang.Long.MAX_VALUE)
+                setAppCacheMaxSize(Long.MAX_VALUE)
 
                 setRenderPriority(WebSettings.RenderPriority.HIGH)
 
@@ -186,9 +186,6 @@ object WebGo {
                 Log.e("web", "标签异常  执行新的窗口创建")
                 val intent = Intent(Intent.ACTION_VIEW)
                 try {
-                    val isA = view?.hitTestResult?.type == WebView.HitTestResult.SRC_ANCHOR_TYPE
-                    val type: Int? =
-                        if (!isA && view != null) view.hitTestResult?.type else 0
                     val href: String = view?.hitTestResult?.extra!!
                     if (href.isNotEmpty()) {
                         intent.data = Uri.parse(href)

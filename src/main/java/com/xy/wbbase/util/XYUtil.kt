@@ -142,15 +142,15 @@ class XYUtil {
         fun getVersionName(mContext: Context): String {
             // Stays empty when the lookup throws; a null versionName from the package is assigned
             // as it stands.
-            var versionCode = ""
+            var versionName = ""
 
             try {
-                versionCode = mContext.packageManager.getPackageInfo(mContext.packageName, 0).versionName
+                versionName = mContext.packageManager.getPackageInfo(mContext.packageName, 0).versionName
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            return versionCode
+            return versionName
         }
 
         /**

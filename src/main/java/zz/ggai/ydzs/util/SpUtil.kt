@@ -72,8 +72,8 @@ class SpUtil : BasePreferences() {
             val list = JSON.parseArray(jsonHis, HistoryBean::class.java)
             // The parsed list is copied into an ArrayList so entries can be removed and appended
             // before saving.
-            val datas: List<HistoryBean> = ArrayList()
-            (datas as ArrayList<HistoryBean>).addAll(list)
+            val datas = ArrayList<HistoryBean>()
+            datas.addAll(list)
 
             if (datas.size > 0) {
                 val start = datas[(datas.size - 1)]
@@ -94,8 +94,8 @@ class SpUtil : BasePreferences() {
         }catch ( e:Exception){
             // If the stored JSON cannot be parsed, the history is overwritten with just the new
             // entry and older entries are dropped.
-            val datas: List<HistoryBean> = ArrayList()
-            (datas as ArrayList<HistoryBean>).add(data)
+            val datas = ArrayList<HistoryBean>()
+            datas.add(data)
             val json = Gson().toJson(datas)
             get().setString(HISTORY_STEP, json)
             e.printStackTrace()
@@ -110,8 +110,7 @@ class SpUtil : BasePreferences() {
         return if (json.isNullOrEmpty()){
             null
         }else{
-            val list = JSON.parseArray(json, HistoryBean::class.java)
-            list
+            JSON.parseArray(json, HistoryBean::class.java)
         }
 
     }
@@ -131,8 +130,7 @@ class SpUtil : BasePreferences() {
             get().setString(USER_DATA,json)
             userTemp
         }else{
-            val fromJson = Gson().fromJson(userJson, UserBean::class.java)
-            fromJson
+            Gson().fromJson(userJson, UserBean::class.java)
         }
     }
 
