@@ -23,6 +23,7 @@ import zz.ggai.ydzs.bean.HistoryBean
 import zz.ggai.ydzs.databinding.ActivityMainBinding
 import zz.ggai.ydzs.fragment.HomeFragment
 import zz.ggai.ydzs.fragment.MeFragment
+import zz.ggai.ydzs.util.KeyBus
 import zz.ggai.ydzs.util.SpUtil
 import java.util.Timer
 import java.util.TimerTask
@@ -245,7 +246,7 @@ class MainActivity : BaseActivity2<ActivityMainBinding>() {
                 mStepCounter = event.values[0].toInt()
                 Log.e("mainActivity", "历史步数:$mStepCounter")
                 todayStep = Util.getTodayStep(SpUtil.get().getRefreshStepDate(), mStepCounter.toLong())
-                LiveDataBus.get().with("refreshStep").value = todayStep
+                LiveDataBus.get().with(KeyBus.REFRESH_STEP).value = todayStep
                 // A history entry is written on every counter event, so storage is touched once
                 // per sensor update, not once per day.
                 SpUtil.get().addHistoryStep(HistoryBean(stepNum = todayStep))

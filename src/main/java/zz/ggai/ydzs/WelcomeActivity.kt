@@ -23,6 +23,7 @@ import kotlin.concurrent.thread
 import org.json.JSONObject
 import zz.ggai.ydzs.databinding.ActivityWelcomBinding
 import zz.ggai.ydzs.databinding.FirstDialogBinding
+import zz.ggai.ydzs.util.KeyBus
 import zz.ggai.ydzs.util.SpUtil
 
 /**
@@ -51,7 +52,7 @@ class WelcomeActivity : BaseActivity2<ActivityWelcomBinding>() {
     override fun onResume() {
         super.onResume()
         if (!SpUtil.get()
-                .getBoolean("firstLogin", true)
+                .getBoolean(SpUtil.FIRST_LOGIN, true)
         ) {
             requestUrlToWebApp()
             // The forward doesn't wait for the request, so ZsApp.url and ZsApp.type may still hold
@@ -115,7 +116,7 @@ class WelcomeActivity : BaseActivity2<ActivityWelcomBinding>() {
             dialog.dismiss()
             // The flag is cleared before the permission request, so a later resume takes the
             // forward path even if the request is still pending.
-            SpUtil.get().setBoolean("firstLogin", false)
+            SpUtil.get().setBoolean(SpUtil.FIRST_LOGIN, false)
             requestPermissionX()
         }
         fb.zBty.setOnClickListener {
@@ -133,7 +134,7 @@ class WelcomeActivity : BaseActivity2<ActivityWelcomBinding>() {
         val spannableString = SpannableStringBuilder(text)
         val c1 = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                Util.startWebApp(this@WelcomeActivity, "http://203.0.113.10/index.html")
+                Util.startWebApp(this@WelcomeActivity, KeyBus.YHXY)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -145,7 +146,7 @@ class WelcomeActivity : BaseActivity2<ActivityWelcomBinding>() {
         }
         val c2 = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                Util.startWebApp(this@WelcomeActivity, "http://203.0.113.10/index.html")
+                Util.startWebApp(this@WelcomeActivity, KeyBus.YSZC)
             }
 
             override fun updateDrawState(ds: TextPaint) {

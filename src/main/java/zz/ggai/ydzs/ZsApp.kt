@@ -14,7 +14,7 @@ class ZsApp : BaseApp() {
         // Push starts at launch only once consent has been stored; on the first run
         // WelcomeActivity starts it instead.
         if (!SpUtil.get()
-                .getBoolean("firstLogin", true)
+                .getBoolean(SpUtil.FIRST_LOGIN, true)
         ) {
             JPushInterface.init(this)
         }

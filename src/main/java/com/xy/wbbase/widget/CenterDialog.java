@@ -74,8 +74,8 @@ public abstract class CenterDialog {
         };
         closeRoot.setOnClickListener(closeClick);
         dialog.setContentView(dialogRootView);
-        // -1 is MATCH_PARENT, so the window spans the full screen width and height.
-        dialog.getWindow().setLayout(-1, -1);
+        // The window spans the full screen width and height.
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialog.getWindow().setGravity(Gravity.RIGHT);
         // 准备一个fragment的dialog
         centerFragmentDialog = new CenterFragmentDialog();

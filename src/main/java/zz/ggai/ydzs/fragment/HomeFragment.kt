@@ -12,6 +12,7 @@ import zz.ggai.ydzs.R
 import zz.ggai.ydzs.WebActivity
 import zz.ggai.ydzs.ZpXyActivity
 import zz.ggai.ydzs.databinding.FragmentHomeBinding
+import zz.ggai.ydzs.util.KeyBus
 import zz.ggai.ydzs.util.SpUtil
 
 /**
@@ -93,7 +94,7 @@ class HomeFragment : BaseFragment2<FragmentHomeBinding>() {
     override fun initData() {
         // Values of zero or below are ignored, so the UI keeps the "0" placeholders set in
         // initView until a positive count arrives.
-        LiveDataBus.get().with("refreshStep", Int::class.java).observe(this) {
+        LiveDataBus.get().with(KeyBus.REFRESH_STEP, Int::class.java).observe(this) {
             it.let { i: Int ->
                 if (i > 0){
                     todayStep = i
@@ -133,7 +134,7 @@ class HomeFragment : BaseFragment2<FragmentHomeBinding>() {
         }
         // Posts the stored count once so the observer fills the screen immediately instead of
         // waiting for the next update.
-        LiveDataBus.get().with("refreshStep").value = SpUtil.get().todayStep.toInt()
+        LiveDataBus.get().with(KeyBus.REFRESH_STEP).value = SpUtil.get().todayStep.toInt()
 
     }
 

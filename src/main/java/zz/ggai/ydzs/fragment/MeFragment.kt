@@ -6,6 +6,7 @@ import com.xy.wbbase.base.BaseFragment2
 import zz.ggai.ydzs.R
 import zz.ggai.ydzs.WebActivity
 import zz.ggai.ydzs.databinding.FragmentMeBinding
+import zz.ggai.ydzs.util.KeyBus
 import zz.ggai.ydzs.util.SpUtil
 import zz.ggai.ydzs.util.WheelListDialog
 
@@ -49,13 +50,13 @@ class MeFragment : BaseFragment2<FragmentMeBinding>() {
             }
             mbYhxyBut.onClick {
                 WebActivity.start(requireActivity()) {
-                    Util.startWebApp(requireContext(), "http://203.0.113.10/index.html")
+                    Util.startWebApp(requireContext(), KeyBus.YHXY)
                 }
             }
 
             meYszcBut.onClick {
                 WebActivity.start(requireActivity()) {
-                    Util.startWebApp(requireContext(), "http://203.0.113.10/index.html")
+                    Util.startWebApp(requireContext(), KeyBus.YSZC)
                 }
             }
 
