@@ -61,11 +61,11 @@ class MainActivity : BaseActivity2<ActivityMainBinding>() {
 
     }
 
-    private val oneFragment: HomeFragment by lazy {
+    private val homeFragment: HomeFragment by lazy {
         HomeFragment()
     }
 
-    private val twoFragment: MeFragment by lazy {
+    private val meFragment: MeFragment by lazy {
         MeFragment()
     }
 
@@ -99,10 +99,10 @@ class MainActivity : BaseActivity2<ActivityMainBinding>() {
     private fun checkFrg(index: Int = 0) {
         when (index) {
             0 -> {
-                changeFrg(oneFragment)
+                changeFrg(homeFragment)
             }
             1 -> {
-                changeFrg(twoFragment)
+                changeFrg(meFragment)
             }
         }
     }

@@ -130,14 +130,14 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
         showMyLoadD(QMUITipDialog.Builder.ICON_TYPE_LOADING,"请稍后...")
     }
 
-    fun showConfimDialog(title: String, msg: String, obj: Function0<Unit>) {
+    fun showConfimDialog(title: String, msg: String, onConfirm: () -> Unit) {
         AlertDialog.Builder(this).setTitle(title).setMessage(msg)
             .setNegativeButton("取消", { di, which ->
                 di?.dismiss()
             })
             .setPositiveButton("确定", { di, which ->
                 di?.dismiss()
-                obj()
+                onConfirm()
             }).create().show()
     }
 

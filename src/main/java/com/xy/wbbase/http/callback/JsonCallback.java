@@ -51,12 +51,12 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 // argument, e.g. new JsonCallback<Foo>(){}. A raw subclass fails the cast. The
                 // result is cached in type, so later responses skip this reflection.
                 type = ((ParameterizedType) genType).getActualTypeArguments()[0];
-                return new JsonCovert<T>(type).convertResponse(response);
+                return new JsonConvert<T>(type).convertResponse(response);
             } else {
-                return new JsonCovert<T>(clazz).convertResponse(response);
+                return new JsonConvert<T>(clazz).convertResponse(response);
             }
         }
-        return new JsonCovert<T>(type).convertResponse(response);
+        return new JsonConvert<T>(type).convertResponse(response);
     }
 
     @Override

@@ -5,14 +5,14 @@ import java.lang.reflect.Type;
 import okhttp3.Response;
 
 /** Turns a response body into T: a String target gets the body as it came, others go through Gson. */
-public class JsonCovert<T> {
+public class JsonConvert<T> {
     private final Type type;
 
-    public JsonCovert(Type type) {
+    public JsonConvert(Type type) {
         this.type = type;
     }
 
-    public JsonCovert(Class<T> clazz) {
+    public JsonConvert(Class<T> clazz) {
         this.type = clazz;
     }
 
