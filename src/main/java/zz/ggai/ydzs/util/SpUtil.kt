@@ -116,33 +116,25 @@ class SpUtil : BasePreferences() {
     }
 
 
-
-
     var userData: UserBean
         get() {
-        val userJson = getString(USER_DATA, "")
-        return if (userJson.isNullOrEmpty()){
-            // until excludes the upper bound, so the name suffix is 1000 to 9998. It is saved at
-            // once, so later calls return the same name.
-            val nick:Int = (1000 until 9999).random()
-            val userTemp = UserBean("用户${nick}")
-            val json = Gson().toJson(userTemp,UserBean::class.java)
-            get().setString(USER_DATA,json)
-            userTemp
-        }else{
-            Gson().fromJson(userJson, UserBean::class.java)
+            val userJson = getString(USER_DATA, "")
+            return if (userJson.isNullOrEmpty()){
+                // until excludes the upper bound, so the name suffix is 1000 to 9998. It is saved at
+                // once, so later calls return the same name.
+                val nick:Int = (1000 until 9999).random()
+                val userTemp = UserBean("用户${nick}")
+                val json = Gson().toJson(userTemp,UserBean::class.java)
+                get().setString(USER_DATA,json)
+                userTemp
+            }else{
+                Gson().fromJson(userJson, UserBean::class.java)
+            }
         }
-    }
-
-
         set(data) {
-        val json = Gson().toJson(data,UserBean::class.java)
-        get().setString(USER_DATA,json)
-    }
-
-
-
-
+            val json = Gson().toJson(data,UserBean::class.java)
+            get().setString(USER_DATA,json)
+        }
 
 
     //获取当前步数更新日期
@@ -167,35 +159,12 @@ class SpUtil : BasePreferences() {
     var todayStep: Long
         get() = get().getLong(TODAY_STEP_NUM, 0L)
         set(todayStep) {
-        get().setLong(TODAY_STEP_NUM, todayStep)
+            get().setLong(TODAY_STEP_NUM, todayStep)
 
-        // Observers receive the count as an Int, and values above Int.MAX_VALUE wrap around.
-        LiveDataBus.get().with(KeyBus.REFRESH_STEP)
-            .setValue(todayStep.toInt())
-    }
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
+            // Observers receive the count as an Int, and values above Int.MAX_VALUE wrap around.
+            LiveDataBus.get().with(KeyBus.REFRESH_STEP)
+                .setValue(todayStep.toInt())
+        }
 
 
     fun getHwData(): HWaterBean {
@@ -292,12 +261,6 @@ class SpUtil : BasePreferences() {
             return false
         }
     }
-
-
-
-
-
-
 
 
     /**
