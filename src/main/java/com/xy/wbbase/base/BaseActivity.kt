@@ -318,7 +318,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
                                         // URI, so the camera writes to cameraSavePath.
                                         imgUri = FileProvider.getUriForFile(
                                             this@BaseActivity,
-                                            application.packageName.toString() + ".fileprovider",
+                                            application.packageName + ".fileprovider",
                                             cameraSavePath!!
                                         )
                                         //grant read permission

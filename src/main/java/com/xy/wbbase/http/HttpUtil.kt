@@ -148,7 +148,7 @@ open class HttpUtil {
         ) {
             // An empty token means no auth header is sent at all.
             if (token.isNotEmpty()) {
-                OkGo.post<T>(url).headers(tokenKey, token.toString()).tag(tag).params(map).execute(jc)
+                OkGo.post<T>(url).headers(tokenKey, token).tag(tag).params(map).execute(jc)
             } else {
                 post(tag, url, map, jc)
             }
@@ -292,7 +292,7 @@ open class HttpUtil {
                                 token: String = "",tokenKey:String = headDataKey) {
             // isMultipart false by default lets the params be form-encoded when no files are
             // present.
-            OkGo.post<T>(url).headers(tokenKey,token.toString()).tag(tag).params(map).isMultipart(isMultipart).execute(jc)
+            OkGo.post<T>(url).headers(tokenKey,token).tag(tag).params(map).isMultipart(isMultipart).execute(jc)
         }
 
         /**
@@ -307,7 +307,7 @@ open class HttpUtil {
                          fileCallback: FileCallback) {
             // The result is delivered through fileCallback as a File; the header is sent even with
             // an empty token.
-            OkGo.get<File>(url).headers(tokenKey,token.toString()).tag(tag).execute(fileCallback)
+            OkGo.get<File>(url).headers(tokenKey,token).tag(tag).execute(fileCallback)
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.xy.wbbase.util
 
 import android.util.Log
-import kotlin.jvm.JvmStatic
 
 /**
  * Log utility that splits long messages into chunks.

@@ -1,7 +1,6 @@
 package com.xy.wbbase.util
 
 import java.math.BigDecimal
-import kotlin.jvm.JvmStatic
 
 object UtilsBigDecimal {
     /**

@@ -162,7 +162,7 @@ class XYUtil {
                 // counts as HarmonyOS.
                 Class.forName("ohos.utils.system.SystemCapability")
                 true
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 false
             }
         }
@@ -253,11 +253,11 @@ class XYUtil {
          * 文本放入剪贴板
          */
         fun Context.copyTextIntoClip(text: String = "") {
-            (this.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            (this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
                 .setPrimaryClip(
                     ClipData.newPlainText(
-                        "${this.getString(R.string.app_name)}",
-                        "$text"
+                        this.getString(R.string.app_name),
+                        text
                     )
                 )
         }
@@ -267,8 +267,8 @@ class XYUtil {
          */
         fun Context.getTextFromClip(): String {
             val clipboardManager = this.getSystemService(
-                android.content.Context.CLIPBOARD_SERVICE
-            ) as android.content.ClipboardManager
+                Context.CLIPBOARD_SERVICE
+            ) as ClipboardManager
 
             // With no primary clip the method returns at once, before the description is read or
             // anything is logged.

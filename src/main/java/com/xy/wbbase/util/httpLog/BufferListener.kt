@@ -1,7 +1,6 @@
 package com.xy.wbbase.util.httpLog
 
 import java.io.IOException
-import kotlin.jvm.Throws
 import okhttp3.Request
 
 /**
